@@ -1,0 +1,5 @@
+// Stand-in for the game server's API, written for this plug-in.
+package org.bukkit.event;
+
+public interface Listener {
+}

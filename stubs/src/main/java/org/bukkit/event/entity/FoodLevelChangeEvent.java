@@ -1,0 +1,20 @@
+// Stand-in for the game server's API, written for this plug-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Event;
+
+public class FoodLevelChangeEvent extends Event {
+	private int foodLevel;
+
+	public FoodLevelChangeEvent(int foodLevel) {
+		this.foodLevel = foodLevel;
+	}
+
+	public int getFoodLevel() {
+		return foodLevel;
+	}
+
+	public void setFoodLevel(int foodLevel) {
+		this.foodLevel = foodLevel;
+	}
+}
