@@ -57,7 +57,7 @@ public class SpecialItemslistener implements Listener {
 					if (e.getInventory().getItem(7) == null) {
 						p.getInventory().addItem(new ItemStack[] {
 								new LobbyItems("§aKnockback Ball", Material.SLIME_BALL, (byte) 0, 5, Enchantment.KNOCKBACK, 1).build() });
-						this.removeMoney(p.getName(), 50);
+						this.removeMoney(p.getName(), 20);
 						p.closeInventory();
 					} else {
 						p.sendMessage("§cDu hast zu viele Special Items");
@@ -68,7 +68,7 @@ public class SpecialItemslistener implements Listener {
 				break;
 
 			case EGG:
-				if (this.getMoney(p.getName()) >= 40) {
+				if (this.getMoney(p.getName()) >= 50) {
 					if (e.getInventory().getItem(7) == null) {
 						p.getInventory().addItem(new ItemStack[] {
 								new LobbyItems("§9Granate", Material.EGG, (byte) 0, 5, Enchantment.KNOCKBACK, 0).build() });
