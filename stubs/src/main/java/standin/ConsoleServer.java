@@ -61,7 +61,9 @@ public class ConsoleServer {
 		}
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
-			console.line(line.trim());
+			if (!line.isBlank()) {
+				console.line(line.trim());
+			}
 		}
 		console.stop();
 	}
