@@ -78,6 +78,14 @@ class ShopTest extends ServerTest {
 	}
 
 	@Test
+	void weaponMenuOpensWithEmptyHotbarSlots() {
+		player("Alice").getInventory().setItem(0, null);
+		player("Alice").getInventory().setItem(1, null);
+		run("Alice /Shop", "click Alice 12");
+		assertEquals("§3§lWaffen", menu("Alice"));
+	}
+
+	@Test
 	void effectPurchase() throws Exception {
 		setCoins("Alice", 260);
 		for (int slot = 0; slot < 4; slot++) {

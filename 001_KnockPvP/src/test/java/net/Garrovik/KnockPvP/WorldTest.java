@@ -11,6 +11,9 @@ import java.io.File;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Arrow;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.projectiles.ProjectileSource;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -44,6 +47,28 @@ class WorldTest extends ServerTest {
 		assertTrue(printed.contains("§cBob §awurde von §cAlice§agetötet"), printed);
 		assertEquals(10, coins("Alice"));
 		assertNotNull(slot("Bob", 0));
+	}
+
+	@Test
+	void killRewardGoesToShooterAndToHitterWhoLeft() {
+		run("join Alice", "join Bob", "join Carl");
+		Arrow arrow = new Arrow() {
+			public String getName() {
+				return "Arrow";
+			}
+
+			public ProjectileSource getShooter() {
+				return player("Alice");
+			}
+		};
+		console.server.pluginManager.callEvent(new EntityDamageByEntityEvent(arrow, player("Bob")));
+		player("Bob").killer = player("Alice");
+		assertTrue(run("die Bob").contains("[Alice] §aDu hast §610 Coins §abekommen"));
+		run("hit Bob Carl");
+		console.server.players.remove("Carl");
+		assertTrue(run("die Bob").contains("§cBob §awurde von §cCarl§agetötet"));
+		assertEquals(10, coins("Alice"));
+		assertEquals(10, coins("Carl"));
 	}
 
 	@Test
@@ -100,5 +125,9 @@ class WorldTest extends ServerTest {
 		assertEquals(1, printed.lines().filter(l -> l.equals("InventoryClickEvent cancelled")).count(), printed);
 		assertEquals(Material.STICK, slot("Alice", 2).getType());
 		assertNull(slot("Alice", 3));
+		// an empty hotbar slot does not stop the other slots' rule
+		player("Alice").getInventory().setItem(1, null);
+		assertTrue(run("click Alice 8").contains("InventoryClickEvent cancelled"));
+		assertEquals(Material.NETHER_STAR, slot("Alice", 8).getType());
 	}
 }

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 /** A projectile type that Player.launchProjectile takes. */
-public interface Fireball {
+public interface Fireball extends Projectile {
 }

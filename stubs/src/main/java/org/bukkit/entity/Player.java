@@ -15,9 +15,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.projectiles.ProjectileSource;
 
 /** A player online; the host records the last player who hit this one. */
-public class Player implements CommandSender {
+public class Player implements CommandSender, Entity, ProjectileSource {
 	private final String name;
 	private final World world;
 	private final PlayerInventory inventory = new PlayerInventory();

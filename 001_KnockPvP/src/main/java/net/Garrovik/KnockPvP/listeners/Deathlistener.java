@@ -47,7 +47,8 @@ public class Deathlistener implements Listener {
 				addMoney(lasthitter(killed), 10);
 				removeName(killed);
 				
-				mMain.getServer().getPlayer(lasthitter(killed)).sendMessage("§aDu hast §610 Coins §abekommen");
+				if (mMain.getServer().getPlayer(lasthitter(killed)) != null)
+					mMain.getServer().getPlayer(lasthitter(killed)).sendMessage("§aDu hast §610 Coins §abekommen");
 				
 				e.setDeathMessage("§c" + killed + " §awurde von §c" + lasthitter(killed) + "§agetötet");
 			} else {

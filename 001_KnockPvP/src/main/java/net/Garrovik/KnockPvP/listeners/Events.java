@@ -104,13 +104,13 @@ public class Events implements Listener {
 		// Clicks are cancelled for any item whose material matches hotbar slot 0, 1 or 8,
 		// including other stacks of that material.
 		if (e.getCurrentItem() != null && e.getCurrentItem().getType() != null) {
-			if (e.getWhoClicked().getInventory().getItem(0).getType() == e.getCurrentItem().getType()) {
+			if (e.getWhoClicked().getInventory().getItem(0) != null && e.getWhoClicked().getInventory().getItem(0).getType() == e.getCurrentItem().getType()) {
 				e.setCancelled(true);
 			}
-			if (e.getWhoClicked().getInventory().getItem(1).getType() == e.getCurrentItem().getType()) {
+			if (e.getWhoClicked().getInventory().getItem(1) != null && e.getWhoClicked().getInventory().getItem(1).getType() == e.getCurrentItem().getType()) {
 				e.setCancelled(true);
 			}
-			if (e.getWhoClicked().getInventory().getItem(8).getType() == e.getCurrentItem().getType()) {
+			if (e.getWhoClicked().getInventory().getItem(8) != null && e.getWhoClicked().getInventory().getItem(8).getType() == e.getCurrentItem().getType()) {
 				e.setCancelled(true);
 			}
 		}

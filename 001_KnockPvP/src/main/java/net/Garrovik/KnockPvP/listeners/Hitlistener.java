@@ -9,6 +9,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -23,8 +25,8 @@ public class Hitlistener implements Listener {
 	}
 	
 	/**
-	 * Stores the damager's name under the hurt player's name in lasthit.yml; Deathlistener reads
-	 * it to pick who gets the kill reward.
+	 * Stores the damager's name, for a projectile the player who shot it, under the hurt player's
+	 * name in lasthit.yml; Deathlistener reads it to pick who gets the kill reward.
 	 */
 	@EventHandler
 	public void onHit(EntityDamageByEntityEvent e) {
@@ -33,7 +35,8 @@ public class Hitlistener implements Listener {
 		Bukkit.getWorld(e.getEntity().getWorld().getName()).setGameRuleValue("keepInventory", "true");
 		
 		if((e.getDamager() != null) && ((e.getEntity().getType() == EntityType.PLAYER))) {
-			addlasthit(e.getEntity().getName(), e.getDamager().getName());
+			addlasthit(e.getEntity().getName(), e.getDamager() instanceof Projectile && ((Projectile) e.getDamager()).getShooter() instanceof Player
+					? ((Player) ((Projectile) e.getDamager()).getShooter()).getName() : e.getDamager().getName());
 		}
 		
 	}

@@ -52,9 +52,9 @@ public class SpecialItemslistener implements Listener {
 
 			case SLIME_BALL:
 				if (this.getMoney(p.getName()) >= 20) {
-					// Each purchase needs slot 7 of the menu to be empty. Otherwise the player
-					// gets the "too many" message and is not charged.
-					if (e.getInventory().getItem(7) == null) {
+					// Each purchase needs slot 7 of the player's inventory to be empty. Otherwise the
+					// player gets the "too many" message and is not charged.
+					if (p.getInventory().getItem(7) == null) {
 						p.getInventory().addItem(new ItemStack[] {
 								new LobbyItems("§aKnockback Ball", Material.SLIME_BALL, (byte) 0, 5, Enchantment.KNOCKBACK, 1).build() });
 						this.removeMoney(p.getName(), 20);
@@ -69,7 +69,7 @@ public class SpecialItemslistener implements Listener {
 
 			case EGG:
 				if (this.getMoney(p.getName()) >= 50) {
-					if (e.getInventory().getItem(7) == null) {
+					if (p.getInventory().getItem(7) == null) {
 						p.getInventory().addItem(new ItemStack[] {
 								new LobbyItems("§9Granate", Material.EGG, (byte) 0, 5, Enchantment.KNOCKBACK, 0).build() });
 						this.removeMoney(p.getName(), 50);
@@ -84,7 +84,7 @@ public class SpecialItemslistener implements Listener {
 
 			case FIREBALL:
 				if (this.getMoney(p.getName()) >= 50) {
-					if (e.getInventory().getItem(7) == null) {
+					if (p.getInventory().getItem(7) == null) {
 						p.getInventory().addItem(new ItemStack[] {
 								new LobbyItems("§eFeuer Granate", Material.FIREBALL, (byte) 0, 5, Enchantment.ARROW_FIRE, 10).build() });
 						this.removeMoney(p.getName(), 50);
@@ -99,7 +99,7 @@ public class SpecialItemslistener implements Listener {
 
 			case ENDER_PEARL:
 				if (this.getMoney(p.getName()) >= 50) {
-					if (e.getInventory().getItem(7) == null) {
+					if (p.getInventory().getItem(7) == null) {
 						p.getInventory().addItem(new ItemStack[] {
 								new LobbyItems("§3Ender Perle", Material.ENDER_PEARL, (byte) 0, 1).build() });
 						this.removeMoney(p.getName(), 50);

@@ -34,9 +34,9 @@ public class Upgradelistener implements Listener {
 
 		Player p = (Player) e.getWhoClicked();
 		// The material of the sword in slot 0 decides which upgrade is offered.
-		Material TypeMaterial = p.getInventory().getItem(0).getType();
+		Material TypeMaterial = p.getInventory().getItem(0) == null ? Material.AIR : p.getInventory().getItem(0).getType();
 
-		Material TypeMaterialCurItem = e.getCurrentItem().getType();
+		Material TypeMaterialCurItem = e.getCurrentItem() == null ? Material.AIR : e.getCurrentItem().getType();
 
 		// Upgrades
 		if (e.getInventory().getName().equalsIgnoreCase("§3§lUpgrades")) {
@@ -44,7 +44,7 @@ public class Upgradelistener implements Listener {
 
 			// Waffen
 			this.mWS0 = Bukkit.createInventory(null, 9, "§3§lWaffen");
-			if (e.getCurrentItem().getType() == Material.STICK) {
+			if (TypeMaterialCurItem == Material.STICK) {
 				// Each tier offers the next sword at the price UpgradeAusglistener charges. A
 				// diamond sword shows a nether star marked Maxed.
 				switch (TypeMaterial) {
@@ -68,7 +68,7 @@ public class Upgradelistener implements Listener {
 				default:
 					break;
 				}
-				if (p.getInventory().getItem(1).getType() == Material.STICK) {
+				if (p.getInventory().getItem(1) != null && p.getInventory().getItem(1).getType() == Material.STICK) {
 					// The stick level is read from its display name, so these strings must equal
 					// the ones UpgradeAusglistener sets.
 					if ("§cStick §blevel §a1".equals(p.getInventory().getItem(1).getItemMeta().getDisplayName())) {
