@@ -15,7 +15,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Shop for the "Special Items" menu. Every purchase reads and writes the player's balance in
@@ -31,7 +30,7 @@ public class SpecialItemslistener implements Listener {
 		Bukkit.getPluginManager().registerEvents(this, iMain);
 	}
 
-	public String mPluginPath = ("plugins/KnockPvP");
+	public String mPluginPath = "plugins/KnockPvP";
 	public String mFileMoneyYml = "money.yml";
 
 	@EventHandler
@@ -55,8 +54,7 @@ public class SpecialItemslistener implements Listener {
 					// Each purchase needs slot 7 of the player's inventory to be empty. Otherwise the
 					// player gets the "too many" message and is not charged.
 					if (p.getInventory().getItem(7) == null) {
-						p.getInventory().addItem(new ItemStack[] {
-								new LobbyItems("§aKnockback Ball", Material.SLIME_BALL, (byte) 0, 5, Enchantment.KNOCKBACK, 1).build() });
+						p.getInventory().addItem(new LobbyItems("§aKnockback Ball", Material.SLIME_BALL, (byte) 0, 5, Enchantment.KNOCKBACK, 1).build());
 						this.removeMoney(p.getName(), 20);
 						p.closeInventory();
 					} else {
@@ -70,8 +68,7 @@ public class SpecialItemslistener implements Listener {
 			case EGG:
 				if (this.getMoney(p.getName()) >= 50) {
 					if (p.getInventory().getItem(7) == null) {
-						p.getInventory().addItem(new ItemStack[] {
-								new LobbyItems("§9Granate", Material.EGG, (byte) 0, 5, Enchantment.KNOCKBACK, 0).build() });
+						p.getInventory().addItem(new LobbyItems("§9Granate", Material.EGG, (byte) 0, 5, Enchantment.KNOCKBACK, 0).build());
 						this.removeMoney(p.getName(), 50);
 						p.closeInventory();
 					} else {
@@ -85,8 +82,7 @@ public class SpecialItemslistener implements Listener {
 			case FIREBALL:
 				if (this.getMoney(p.getName()) >= 50) {
 					if (p.getInventory().getItem(7) == null) {
-						p.getInventory().addItem(new ItemStack[] {
-								new LobbyItems("§eFeuer Granate", Material.FIREBALL, (byte) 0, 5, Enchantment.ARROW_FIRE, 10).build() });
+						p.getInventory().addItem(new LobbyItems("§eFeuer Granate", Material.FIREBALL, (byte) 0, 5, Enchantment.ARROW_FIRE, 10).build());
 						this.removeMoney(p.getName(), 50);
 						p.closeInventory();
 					} else {
@@ -100,8 +96,7 @@ public class SpecialItemslistener implements Listener {
 			case ENDER_PEARL:
 				if (this.getMoney(p.getName()) >= 50) {
 					if (p.getInventory().getItem(7) == null) {
-						p.getInventory().addItem(new ItemStack[] {
-								new LobbyItems("§3Ender Perle", Material.ENDER_PEARL, (byte) 0, 1).build() });
+						p.getInventory().addItem(new LobbyItems("§3Ender Perle", Material.ENDER_PEARL, (byte) 0, 1).build());
 						this.removeMoney(p.getName(), 50);
 						p.closeInventory();
 					} else {

@@ -29,7 +29,7 @@ public class UpgradeAusglistener implements Listener {
 		Bukkit.getPluginManager().registerEvents(this, iMain);
 	}
 
-	public String mPluginPath = ("plugins/KnockPvP");
+	public String mPluginPath = "plugins/KnockPvP";
 	public String mFileMoneyYml = "money.yml";
 
 	@EventHandler

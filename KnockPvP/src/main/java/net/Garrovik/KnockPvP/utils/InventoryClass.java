@@ -137,10 +137,10 @@ public class InventoryClass implements Listener{
 	public void mUEn(Player p) {
 		mUEn = Bukkit.createInventory(null, 9, "§7§lNahrung");
 	    // Sub-id 0 is the plain variant and 1 is the stack size.
-	    mUEn.setItem(0, (new LobbyItems("§3Apfel §62 Coins", Material.APPLE, (byte)0, 1)).build());
+	    mUEn.setItem(0, new LobbyItems("§3Apfel §62 Coins", Material.APPLE, (byte)0, 1).build());
 	    
-	    mUEn.setItem(1, (new LobbyItems("§3Steak §63 Coins", Material.COOKED_BEEF, (byte)0, 1)).build());
-	    mUEn.setItem(2, (new LobbyItems("§3Gold-Apfel §640 Coins", Material.GOLDEN_APPLE, (byte)0, 1)).build());
+	    mUEn.setItem(1, new LobbyItems("§3Steak §63 Coins", Material.COOKED_BEEF, (byte)0, 1).build());
+	    mUEn.setItem(2, new LobbyItems("§3Gold-Apfel §640 Coins", Material.GOLDEN_APPLE, (byte)0, 1).build());
 	    p.openInventory(mUEn);
 	  }
 }
