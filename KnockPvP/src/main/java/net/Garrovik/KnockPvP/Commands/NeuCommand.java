@@ -104,9 +104,7 @@ public class NeuCommand implements CommandExecutor {
     public Integer getSword(String name) {
         File file = new File(mPluginPath, "Shop.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-        String pathS = name + ".Sword";
         // getInt yields 0 for a player who has no entry.
-        int Sword = cfg.getInt(pathS);
-        return Sword;
+        return cfg.getInt(name + ".Sword");
     }
 }

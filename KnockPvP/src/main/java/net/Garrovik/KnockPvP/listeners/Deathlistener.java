@@ -87,8 +87,7 @@ public class Deathlistener implements Listener {
 	public String lasthitter(String name) {
 		File file = new File("plugins/KnockPvP", "lasthit.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		String lasthitter = cfg.getString(name + ".lastDamager");
-		return lasthitter;
+		return cfg.getString(name + ".lastDamager");
 		
 		}
 	

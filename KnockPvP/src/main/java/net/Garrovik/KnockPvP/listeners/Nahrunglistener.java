@@ -100,8 +100,7 @@ public class Nahrunglistener  implements Listener{
 		public Integer getMoney(String name) {
 			File file = new File(mPluginPath, mFileMoneyYml);
 			FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-			int money = cfg.getInt(name + ".money");
-			return money;
+			return cfg.getInt(name + ".money");
 		}
 		
 		/**

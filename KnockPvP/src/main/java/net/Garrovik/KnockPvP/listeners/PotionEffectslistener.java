@@ -123,8 +123,7 @@ public class PotionEffectslistener implements Listener {
 		public Integer getMoney(String name) {
 			File file = new File(mPluginPath, mFileMoneyYml);
 			FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-			int money = cfg.getInt(name + ".money");
-			return money;
+			return cfg.getInt(name + ".money");
 		}
 		
 		public void removeMoney(String name, int amount) {

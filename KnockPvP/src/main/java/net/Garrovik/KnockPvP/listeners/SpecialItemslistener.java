@@ -120,9 +120,7 @@ public class SpecialItemslistener implements Listener {
 
 		File file = new File(this.mPluginPath, this.mFileMoneyYml);
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int money = cfg.getInt(name + ".money");
-
-		return money;
+		return cfg.getInt(name + ".money");
 	}
 
 	/**

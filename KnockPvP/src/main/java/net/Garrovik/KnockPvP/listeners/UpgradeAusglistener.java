@@ -101,9 +101,7 @@ public class UpgradeAusglistener implements Listener {
 
 		File file = new File(this.mPluginPath, this.mFileMoneyYml);
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int money = cfg.getInt(name + ".money");
-
-		return money;
+		return cfg.getInt(name + ".money");
 	}
 
 	public void removeMoney(String name, int amount) {
